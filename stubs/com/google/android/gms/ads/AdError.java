@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by any package registry): no ad service is reached.
+ * Only the members that helper/Anuncio.java calls; answers come later on the main looper.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError: " + message;
+    }
+}

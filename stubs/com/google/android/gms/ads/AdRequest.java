@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by any package registry): no ad service is reached.
+ * Only the members that helper/Anuncio.java calls; answers come later on the main looper.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

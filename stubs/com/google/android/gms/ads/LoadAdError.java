@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by any package registry): no ad service is reached.
+ * Only the members that helper/Anuncio.java calls; answers come later on the main looper.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by any package registry): no ad service is reached.
+ * Only the members that helper/Anuncio.java calls; answers come later on the main looper.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+    @Override
+    public String toString() {
+        return "InitializationStatus: ready";
+    }
+}
