@@ -1,4 +1,3 @@
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -52,9 +51,9 @@ public class Aapt {
             }
             for (Path aar : aars) {
                 Path dir = target.resolve("aar/unpacked/" + aar.getFileName());
-                unzip(Files.readAllBytes(aar), dir);
+                unzip(aar, dir);
                 if (Files.exists(dir.resolve("classes.jar"))) {
-                    unzip(Files.readAllBytes(dir.resolve("classes.jar")), classes);
+                    unzip(dir.resolve("classes.jar"), classes);
                 }
                 Path res = dir.resolve("res");
                 if (kind.equals("main") && Files.isDirectory(res)) {
@@ -80,8 +79,8 @@ public class Aapt {
         Files.delete(gen.resolve("com/belnevex/calculovolume/R.java"));
         try (Stream<Path> files = Files.walk(gen)) {
             for (Path r : files.filter(p -> p.getFileName().toString().equals("R.java")).toList()) {
-                Matcher m = Pattern.compile("0x7f0([14])([0-9a-fA-F]{4})").matcher(Files.readString(r));
-                Files.writeString(r, m.replaceAll(x -> "0x7f0" + (x.group(1).equals("1") ? "4" : "1") + x.group(2)));
+                Matcher m = Pattern.compile("0x(7f0[14][0-9a-fA-F]{4})").matcher(Files.readString(r));
+                Files.writeString(r, m.replaceAll(x -> String.format("0x%08x", swap(Integer.parseUnsignedInt(x.group(1), 16)))));
             }
         }
         swapApk(apk);
@@ -100,11 +99,11 @@ public class Aapt {
         }
     }
 
-    static void unzip(byte[] zip, Path dest) throws IOException {
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+    static void unzip(Path zip, Path dest) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                Path out = dest.resolve(e.getName()).normalize();
-                if (!out.startsWith(dest) || e.isDirectory()) {
+                Path out = dest.resolve(e.getName());
+                if (e.isDirectory()) {
                     continue;
                 }
                 Files.createDirectories(out.getParent());
