@@ -198,6 +198,8 @@ public class Anuncio {
 
         } else {
             Log.i("teste", "Interstitial - O anúncio ainda não estava pronto.");
+            // The shared flag may stand for another instance's ad: request this instance's own.
+            CarregarInterstitial(activity);
         }
     }
 
