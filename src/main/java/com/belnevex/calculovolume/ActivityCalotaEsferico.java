@@ -100,21 +100,21 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
             txtLitros.setText(". . .");
             txtPassoPasso.setText(". . .");
 
-            if (txtRaio.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txtRaio)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de r", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
-            if (txtAltura.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txtAltura)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de h", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
 
-            // Both fields must parse with Double.valueOf. Only blank text is rejected above. The
-            // raw strings, not the parsed values, are echoed in the steps and saved.
+            // Both fields parse with Double.valueOf, as checked above. The raw strings, not the
+            // parsed values, are echoed in the steps and saved.
             String numero1 = txtRaio.getText().toString();
             String numero2 = txtAltura.getText().toString();
             Double Raio = Double.valueOf(numero1);

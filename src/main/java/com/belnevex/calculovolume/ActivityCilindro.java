@@ -115,13 +115,13 @@ public class ActivityCilindro extends AppCompatActivity {
             txtCilindroResultado.setText(". . .");
             txtCilindroLitros.setText(". . .");
 
-            // Only blank input is screened. Double.valueOf below accepts a period as the decimal
-            // separator and throws NumberFormatException on any other text.
-            if (txtCilindroRaio.getText().toString().trim().length() == 0) {
+            // Blank text and text that Double.valueOf below cannot parse are screened here. It
+            // accepts a period as the decimal separator.
+            if (!funcao.numeroValido(txtCilindroRaio)) {
                 Toast toast = Toast.makeText(activity, "Informe o raio do Cilindro", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-            } else if (txtCilindroAltura.getText().toString().trim().length() == 0) {
+            } else if (!funcao.numeroValido(txtCilindroAltura)) {
                 Toast toast = Toast.makeText(activity, "Informe a altura do cilindro", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

@@ -115,13 +115,12 @@ public class ActivityCone extends AppCompatActivity {
             txtConeResultado.setText(". . .");
             txtConeLitros.setText(". . .");
 
-            // Only blank input is screened. Double.valueOf below throws NumberFormatException on
-            // text it cannot parse.
-            if (txtCone_R.getText().toString().trim().length() == 0) {
+            // Blank text and text that Double.valueOf below cannot parse are screened here.
+            if (!funcao.numeroValido(txtCone_R)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de r", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-            } else if (txtCone_H.getText().toString().trim().length() == 0) {
+            } else if (!funcao.numeroValido(txtCone_H)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de h", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

@@ -97,6 +97,10 @@ public class ActivityConfiguracao extends AppCompatActivity {
         public void onClick(View v) {
             int spinnerPosition = spinner.getSelectedItemPosition();
             String unidade = spinner.getAdapter().getItem(spinnerPosition).toString();
+            if (!funcao.numeroValido(editteste)) {
+                txtteste.setText(". . .");
+                return;
+            }
             Double teste = Double.valueOf(editteste.getText().toString());
 
             txtteste.setText(funcao.litros(teste, unidade));

@@ -103,9 +103,8 @@ public class ActivityCubo extends AppCompatActivity {
             //Esconder teclado
             funcao.EsconderTeclado(activity);
 
-            // Only blank input is screened. Double.valueOf below throws NumberFormatException on
-            // text it cannot parse.
-            if (txtCuboAresta.getText().toString().trim().length() > 0) {
+            // Blank text and text that Double.valueOf below cannot parse are screened here.
+            if (funcao.numeroValido(txtCuboAresta)) {
                 txtCuboLitros.setText("- - -");
                 // Chamar anuncio "Interstitial"
                 anuncio.TestarInterstitial(activity, 1);

@@ -98,7 +98,7 @@ public class ActivityEsfera extends AppCompatActivity {
             funcao.EsconderTeclado(activity);
 
             // NAO ESTA VAZIO
-            if (txtEsferaRaio.getText().toString().trim().length() > 0) {
+            if (funcao.numeroValido(txtEsferaRaio)) {
 
                 // Both result views are reset first, so a previous result never remains beside a
                 // new input.

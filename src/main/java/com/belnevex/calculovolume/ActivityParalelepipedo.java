@@ -97,8 +97,8 @@ public class ActivityParalelepipedo extends AppCompatActivity {
 	}
 
     /**
-     * The fields are checked in order A, B, C. The first blank one shows its own toast, and
-     * nothing is computed or saved.
+     * The fields are checked in order A, B, C. The first blank or unparsable one shows its own
+     * toast, and nothing is computed or saved.
      */
     private View.OnClickListener btnCalcularParalelepipedoClick = new View.OnClickListener() {
         public void onClick(View v) {
@@ -112,19 +112,19 @@ public class ActivityParalelepipedo extends AppCompatActivity {
             txtParalelepipedoResultado.setText(". . .");
             txtParalelepipedoLitros.setText(". . .");
 
-            if (txtParalelepipedo_A.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txtParalelepipedo_A)) {
                 // # TOAST #
                 Toast toast = Toast.makeText(activity, "Informe o valor de A", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
 
-            }else if (txtParalelepipedo_B.getText().toString().trim().length() == 0) {
+            }else if (!funcao.numeroValido(txtParalelepipedo_B)) {
                 // # TOAST #
                 Toast toast = Toast.makeText(activity, "Informe o valor de B", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
 
-            }else if (txtParalelepipedo_C.getText().toString().trim().length() == 0) {
+            }else if (!funcao.numeroValido(txtParalelepipedo_C)) {
                 // # TOAST #
                 Toast toast = Toast.makeText(activity, "Informe o valor de C", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -194,7 +194,7 @@ public class ActivityParalelepipedo extends AppCompatActivity {
         public void onClick(View v) {
 
             // ANIMA BUTTON
-            funcao.animarBtn(activity, btnCalcularParalelepipedo);
+            funcao.animarBtn(activity, btnLimparParalelepipedo);
 
             txtParalelepipedoResultado.setText(". . .");
             txtParalelepipedoLitros.setText(". . .");

@@ -95,8 +95,8 @@ public class ActivityPiramide extends AppCompatActivity {
 	}
 
     /**
-     * Field a is checked before h. Only the first blank field is reported, and nothing is computed
-     * or saved in that case.
+     * Field a is checked before h. Only the first blank or unparsable field is reported, and nothing
+     * is computed or saved in that case.
      */
     private View.OnClickListener btnCalcularPiramideClick = new View.OnClickListener() {
         public void onClick(View v) {
@@ -110,13 +110,13 @@ public class ActivityPiramide extends AppCompatActivity {
             txtPiramideResultado.setText(". . .");
             txtPiramideLitros.setText(". . .");
 
-            if (txtPiramide_A.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txtPiramide_A)) {
                 // # TOAST #
                 Toast toast = Toast.makeText(activity, "Informe o valor de a", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
 
-            }else if (txtPiramide_H.getText().toString().trim().length() == 0) {
+            }else if (!funcao.numeroValido(txtPiramide_H)) {
                 // # TOAST #
                 Toast toast = Toast.makeText(activity, "Informe o valor de h", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -196,7 +196,7 @@ public class ActivityPiramide extends AppCompatActivity {
         public void onClick(View v) {
 
             // ANIMA BUTTON
-            funcao.animarBtn(activity, btnCalcularPiramide);
+            funcao.animarBtn(activity, btnLimparPiramide);
 
             txtPiramideResultado.setText(". . .");
             txtPiramideLitros.setText(". . .");

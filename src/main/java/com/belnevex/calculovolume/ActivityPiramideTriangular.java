@@ -103,9 +103,8 @@ public class ActivityPiramideTriangular extends AppCompatActivity{
             txtPiramideTriangularResultado.setText(". . .");
             txtPiramideTriangularLitros.setText(". . .");
 
-            // Only blank input is stopped here. Any other text must parse as a double in
-            // Double.valueOf below.
-            if (txtPiramideTriangular_A.getText().toString().trim().length() == 0) {
+            // Blank text and text that Double.valueOf below cannot parse are stopped here.
+            if (!funcao.numeroValido(txtPiramideTriangular_A)) {
 
                 Toast toast = Toast.makeText(activity,"Informe o valor de a", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -166,7 +165,7 @@ public class ActivityPiramideTriangular extends AppCompatActivity{
         public void onClick(View v) {
 
             //executar animação
-            funcao.animarBtn(activity, btnCalcularPiramideTriangular);
+            funcao.animarBtn(activity, btnLimparPiramideTriangular);
 
             txtPiramideTriangularResultado.setText(". . .");
             txtPiramideTriangularLitros.setText(". . .");

@@ -87,23 +87,22 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
             funcao.EsconderTeclado(activity);
             txtResultado.setText(". . .");
             txtLitros.setText(". . .");
-            // Only empty or whitespace-only text is rejected here. Any other text goes straight to
-            // Double.valueOf below. An early return leaves both result views at ". . ." because
-            // they were reset just above.
-            if (txt_A.getText().toString().trim().length() == 0) {
+            // Blank text and text that Double.valueOf below cannot parse are rejected here. An
+            // early return leaves both result views at ". . ." because they were reset just above.
+            if (!funcao.numeroValido(txt_A)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de A", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
-            if (txt_H.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txt_H)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de H", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
 
-            // The interstitial is tried only after both inputs pass the blank checks.
+            // The interstitial is tried only after both inputs pass the checks.
             anuncio.TestarInterstitial(activity, 1);
             Double h = Double.valueOf(txt_H.getText().toString());
             Double a = Double.valueOf(txt_A.getText().toString());
@@ -149,7 +148,7 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
                     txtPassoPasso.setText("V = ( ( ( a * a ) *  \u221A(3) ) / 4 ) * H \n" +
                             "V = ( (" + S_TxtPrisma_A + " * " + S_TxtPrisma_A + ") * \u221A(3) / 4 ) * " + S_TxtPrisma_H + "\n" +
                             "V = ( (" + S_Teste1 +  " * \u221A(3) / 4 ) * "+ S_TxtPrisma_H + "\n" +
-                            "V = ( (" + d_Teste1 +  " * " + S_Teste2 + " ) / 4 ) * " + S_TxtPrisma_H + "\n" +
+                            "V = ( (" + S_Teste1 +  " * " + S_Teste2 + " ) / 4 ) * " + S_TxtPrisma_H + "\n" +
                             "V = (" + S_Teste3 + " / 4 ) * "+ S_TxtPrisma_H + "\n" +
                             "V = " + S_Teste4 + " * "+ S_TxtPrisma_H + "\n" +
                             "V = " + S_Teste);

@@ -86,22 +86,22 @@ public class ActivityTroncoCone extends AppCompatActivity {
             // The step text is reset too, so a rejected input leaves no steps from an earlier run.
             txtTroncoConePassoPasso.setText(". . .");
 
-            // Fields are checked in the order r, R, h, and only the first blank one is reported.
-            // Nothing requires r ≤ R; the formula is symmetric in R and r, so swapping them gives
-            // the same volume.
-            if (txtTroncoCone_R_menor.getText().toString().trim().length() == 0) {
+            // Fields are checked in the order r, R, h, and only the first blank or unparsable one is
+            // reported. Nothing requires r ≤ R; the formula is symmetric in R and r, so swapping
+            // them gives the same volume.
+            if (!funcao.numeroValido(txtTroncoCone_R_menor)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de r", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
-            if (txtTroncoCone_R_maior.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txtTroncoCone_R_maior)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de R", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
-            if (txtTroncoCone_H.getText().toString().trim().length() == 0) {
+            if (!funcao.numeroValido(txtTroncoCone_H)) {
                 Toast toast = Toast.makeText(activity, "Informe o valor de h", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

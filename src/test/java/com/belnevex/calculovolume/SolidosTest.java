@@ -40,6 +40,8 @@ public class SolidosTest extends Telas {
         assertEquals("2", texto(tocarBloco(R.id.btnMenuCubo), R.id.txtCuboAresta));
         digitar(tela, R.id.txtCuboAresta, " ");
         avisa(tela, R.id.btnCubo, "Informe o valor da aresta", R.id.txtCuboResultado);
+        digitar(tela, R.id.txtCuboAresta, ".");
+        avisa(tela, R.id.btnCubo, "Informe o valor da aresta", R.id.txtCuboResultado);
     }
 
     @Test
@@ -51,6 +53,8 @@ public class SolidosTest extends Telas {
         assertTrue(texto(tela, R.id.txtParalelepipedoPassoPasso).endsWith("\nV = 24.00 m³"));
         assertEquals("4", texto(tocarBloco(R.id.btnMenuParalelepipedo), R.id.txtParalelepipedo_C));
         digitar(tela, R.id.txtParalelepipedo_B, "");
+        avisa(tela, R.id.btnCalcularParalelepipedo, "Informe o valor de B", R.id.txtParalelepipedoResultado);
+        digitar(tela, R.id.txtParalelepipedo_B, ".");
         avisa(tela, R.id.btnCalcularParalelepipedo, "Informe o valor de B", R.id.txtParalelepipedoResultado);
         tocar(tela, R.id.btnLimparParalelepipedo);
         assertEquals("", texto(tela, R.id.txtParalelepipedo_A));
@@ -65,6 +69,8 @@ public class SolidosTest extends Telas {
         assertEquals("2", texto(tocarBloco(R.id.btnMenuEsfera), R.id.txtEsferaRaio));
         digitar(tela, R.id.txtEsferaRaio, "");
         avisa(tela, R.id.btnCalcularEsfera, "Informe o Raio da Esfera", R.id.txtEsferaResultado);
+        digitar(tela, R.id.txtEsferaRaio, ".");
+        avisa(tela, R.id.btnCalcularEsfera, "Informe o Raio da Esfera", R.id.txtEsferaResultado);
     }
 
     @Test
@@ -76,6 +82,8 @@ public class SolidosTest extends Telas {
         assertTrue(texto(tela, R.id.txtCilindroPassoPasso).endsWith("V = 3.14 * 4.00 * 3\nV = 37.70 cm³"));
         assertEquals("3", texto(tocarBloco(R.id.btnMenuCilindro), R.id.txtCilindroAltura));
         digitar(tela, R.id.txtCilindroAltura, "");
+        avisa(tela, R.id.btnCalcularCilindro, "Informe a altura do cilindro", R.id.txtCilindroResultado);
+        digitar(tela, R.id.txtCilindroAltura, ".");
         avisa(tela, R.id.btnCalcularCilindro, "Informe a altura do cilindro", R.id.txtCilindroResultado);
         tocar(tela, R.id.btnLimparCilindro);
         assertEquals("", texto(tela, R.id.txtCilindroRaio));
@@ -90,6 +98,8 @@ public class SolidosTest extends Telas {
         assertTrue(texto(tela, R.id.txtPiramideTriangularPassoPasso).endsWith("V = 11.31 / 12 \nV = 0.94 m³"));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuPiramideTriangular), R.id.txtPiramideTriangular_A));
         digitar(tela, R.id.txtPiramideTriangular_A, "");
+        avisa(tela, R.id.btnCalcularPiramideTriangular, "Informe o valor de a", R.id.txtPiramideTriangularResultado);
+        digitar(tela, R.id.txtPiramideTriangular_A, ".");
         avisa(tela, R.id.btnCalcularPiramideTriangular, "Informe o valor de a", R.id.txtPiramideTriangularResultado);
         digitar(tela, R.id.txtPiramideTriangular_A, "5");
         tocar(tela, R.id.btnLimparPiramideTriangular);
@@ -106,6 +116,8 @@ public class SolidosTest extends Telas {
         assertEquals("4", texto(tocarBloco(R.id.btnMenuPiramide), R.id.txtPiramide_H));
         digitar(tela, R.id.txtPiramide_H, "");
         avisa(tela, R.id.btnCalcularPiramide, "Informe o valor de h", R.id.txtPiramideResultado);
+        digitar(tela, R.id.txtPiramide_H, ".");
+        avisa(tela, R.id.btnCalcularPiramide, "Informe o valor de h", R.id.txtPiramideResultado);
         tocar(tela, R.id.btnLimparPiramide);
         assertEquals("", texto(tela, R.id.txtPiramide_A));
     }
@@ -119,6 +131,8 @@ public class SolidosTest extends Telas {
         assertTrue(texto(tela, R.id.txtConePassoPasso).endsWith("V = 37.70 / 3\nV = 12.57 m³"));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuCone), R.id.txtCone_R));
         digitar(tela, R.id.txtCone_R, "");
+        avisa(tela, R.id.btnCalcularCone, "Informe o valor de r", R.id.txtConeResultado);
+        digitar(tela, R.id.txtCone_R, ".");
         avisa(tela, R.id.btnCalcularCone, "Informe o valor de r", R.id.txtConeResultado);
         tocar(tela, R.id.btnLimparCone);
         assertEquals("", texto(tela, R.id.txtCone_H));
@@ -134,6 +148,8 @@ public class SolidosTest extends Telas {
         assertEquals("2", texto(tocarBloco(R.id.btnMenuTroncodeCone), R.id.txtTroncoCone_R_maior));
         digitar(tela, R.id.txtTroncoCone_R_maior, "");
         avisa(tela, R.id.btnCalcularTroncoCone, "Informe o valor de R", R.id.txtTroncoConeResultado);
+        digitar(tela, R.id.txtTroncoCone_R_maior, ".");
+        avisa(tela, R.id.btnCalcularTroncoCone, "Informe o valor de R", R.id.txtTroncoConeResultado);
         tocar(tela, R.id.btnLimparTroncoCone);
         assertEquals("", texto(tela, R.id.txtTroncoCone_H));
     }
@@ -148,6 +164,8 @@ public class SolidosTest extends Telas {
         assertEquals("5", texto(tocarBloco(R.id.btnMenuSegmentoEsferico), R.id.txtRaio));
         digitar(tela, R.id.txtAltura, "");
         avisa(tela, R.id.btnCalcular, "Informe o valor de h", R.id.txtResultado);
+        digitar(tela, R.id.txtAltura, ".");
+        avisa(tela, R.id.btnCalcular, "Informe o valor de h", R.id.txtResultado);
         tocar(tela, R.id.btnLimpar);
         assertEquals("", texto(tela, R.id.txtRaio));
     }
@@ -161,6 +179,8 @@ public class SolidosTest extends Telas {
         assertTrue(texto(tela, R.id.txtPassoPasso).endsWith("V = 1.73 * 5\nV = 8.66 m³"));
         assertEquals("5", texto(tocarBloco(R.id.btnMenuPrismaTriangular), R.id.txt_H));
         digitar(tela, R.id.txt_A, "");
+        avisa(tela, R.id.btnCalcular, "Informe o valor de A", R.id.txtResultado);
+        digitar(tela, R.id.txt_A, ".");
         avisa(tela, R.id.btnCalcular, "Informe o valor de A", R.id.txtResultado);
         tocar(tela, R.id.btnLimpar);
         assertEquals("", texto(tela, R.id.txt_H));
@@ -244,5 +264,13 @@ public class SolidosTest extends Telas {
         assertEquals("SIM", Anuncio.interstitalLiberado);
         tocar(tela, R.id.btnCalcularEsfera);
         assertTrue(mostrouInterstitial());
+
+        // The shared flag now stands for the screen's ad; another Anuncio has none loaded yet.
+        Anuncio outro = new Anuncio();
+        dados().salvarDados("usos", "5");
+        outro.TestarInterstitial(tela, 1);
+        esperar(0);
+        outro.TestarInterstitial(tela, 1);
+        assertEquals("1", dados().recuperarDados("usos"));
     }
 }

@@ -64,6 +64,9 @@ public class TelasTest extends Telas {
         digitar(tela, R.id.edtteste, "2.5");
         tocar(tela, R.id.btnteste);
         assertEquals("2500.00", texto(tela, R.id.txtteste));
+        digitar(tela, R.id.edtteste, "");
+        tocar(tela, R.id.btnteste);
+        assertEquals(". . .", texto(tela, R.id.txtteste));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -222,6 +223,19 @@ public class Funcoes {
             preferencias.salvarDados("CalculosRealizados",String.valueOf(contar));
         }
 
+    }
+
+    /**
+     * True when the field's text parses with Double.valueOf, such as "2.5". Blank text, a lone "."
+     * or "2,5" give false.
+     */
+    public boolean numeroValido(EditText campo) {
+        try {
+            Double.valueOf(campo.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
