@@ -48,7 +48,7 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
         txtRaio = (EditText) findViewById(R.id.txtRaio);
         txtAltura = (EditText) findViewById(R.id.txtAltura);
         spinnerUnidade = (Spinner) findViewById(R.id.spinnerUnidade);
-        funcao.selecionarUnidade(activity, (Spinner) findViewById(R.id.spinnerUnidade));
+        funcao.selecionarUnidade(activity, spinnerUnidade);
 
         txtResultado = (TextView) findViewById(R.id.txtResultado);
         txtLitros = (TextView) findViewById(R.id.txtLitros);
@@ -59,7 +59,7 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
         btnCalcular.setOnClickListener(btnCalcularClick);
         txtPassoPasso = (TextView) findViewById(R.id.txtPassoPasso);
 
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         try {
             // Saved inputs are restored only when the flag is exactly "SIM". A null flag makes

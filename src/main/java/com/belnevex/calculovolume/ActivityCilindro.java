@@ -71,14 +71,10 @@ public class ActivityCilindro extends AppCompatActivity {
 
         // Pegar o view do spinner
         CilindroSpinner = findViewById(R.id.CilindroSpinner);
-        // The field and this local come from the same view id. The units loaded by
-        // selecionarUnidade here are therefore the ones the click handler later reads through the
-        // field.
-        Spinner CilindroSpinner = findViewById(R.id.CilindroSpinner);
         funcao.selecionarUnidade(activity, CilindroSpinner);
 
         // Chamar banner do Admob
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView),
+        anuncio.CarregarBanner(activity, adView,
                 (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         // Verifica se a opção da tela de configuração

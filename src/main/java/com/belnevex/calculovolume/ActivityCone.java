@@ -72,13 +72,10 @@ public class ActivityCone extends AppCompatActivity {
 
         // Pegar o view do spinner
         coneSpinner = findViewById(R.id.coneSpinner);
-        // Same view as the coneSpinner field, so the units set up here are the ones the click
-        // handler reads.
-        Spinner coneSpinner = findViewById(R.id.coneSpinner);
         funcao.selecionarUnidade(activity, coneSpinner);
 
         // Chamar banner do Admob
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView),
+        anuncio.CarregarBanner(activity, adView,
                 (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         // Verifica se a opção da tela de configuração

@@ -58,8 +58,7 @@ public class ActivityConfiguracao extends AppCompatActivity {
         chkDados = findViewById(R.id.chkDados);
 
         spinner = findViewById(R.id.configuracao_spinner);
-        Spinner configuracao_spinner = findViewById(R.id.configuracao_spinner);
-        funcao.selecionarUnidade(activity, configuracao_spinner);
+        funcao.selecionarUnidade(activity, spinner);
 
         // Ler "Salvar dados" e setar "checked"
         try {
@@ -111,7 +110,7 @@ public class ActivityConfiguracao extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             funcao.animarBtn(activity, configuracao_btnSalvar);
-            // The selection is read at click time from the view, not from the spinner fields set
+            // The selection is read at click time from the view, not from the spinner field set
             // up in onCreate.
             configuracao_spinner = findViewById(R.id.configuracao_spinner);
             String configuracao =  configuracao_spinner.getSelectedItem().toString();

@@ -67,12 +67,10 @@ public class ActivityCubo extends AppCompatActivity {
 
         // Pegar o view do spinner
         cuboSpinner = findViewById(R.id.cuboSpinner);
-        // Same view as the cuboSpinner field, so the units loaded here are the ones read on click.
-        Spinner cuboSpinner = findViewById(R.id.cuboSpinner);
         funcao.selecionarUnidade(activity, cuboSpinner);
 
         // Chamar banner do Admob
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView),
+        anuncio.CarregarBanner(activity, adView,
                 (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         // Verifica se a opção da tela de configuração

@@ -66,9 +66,9 @@ public class ActivityEsfera extends AppCompatActivity {
 
         EsferaSpinner = (Spinner) findViewById(R.id.EsferaSpinner);
 
-        funcao.selecionarUnidade(activity, (Spinner)findViewById(R.id.EsferaSpinner));
+        funcao.selecionarUnidade(activity, EsferaSpinner);
 
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
 
 		// # RECUPERAR DADOS SALVOS #
 

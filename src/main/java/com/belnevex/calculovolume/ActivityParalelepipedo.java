@@ -70,9 +70,9 @@ public class ActivityParalelepipedo extends AppCompatActivity {
 
 		ParalelepipedoSpinner = (Spinner) findViewById(R.id.ParalelepipedoSpinner);
 
-        funcao.selecionarUnidade(activity, (Spinner)findViewById(R.id.ParalelepipedoSpinner));
+        funcao.selecionarUnidade(activity, ParalelepipedoSpinner);
 
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
 
 		// # RECUPERAR DADOS SALVOS #
 

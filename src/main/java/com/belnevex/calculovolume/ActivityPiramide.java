@@ -69,9 +69,9 @@ public class ActivityPiramide extends AppCompatActivity {
 
 		PiramideSpinner = (Spinner) findViewById(R.id.PiramideSpinner);
 
-        funcao.selecionarUnidade(activity, (Spinner)findViewById(R.id.PiramideSpinner));
+        funcao.selecionarUnidade(activity, PiramideSpinner);
 
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
 
 		// # RECUPERAR DADOS SALVOS #
 

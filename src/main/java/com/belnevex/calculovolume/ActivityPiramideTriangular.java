@@ -66,11 +66,10 @@ public class ActivityPiramideTriangular extends AppCompatActivity{
         btnCalcularPiramideTriangular = (Button)  findViewById(R.id.btnCalcularPiramideTriangular);
         btnCalcularPiramideTriangular.setOnClickListener(btnCalcularPiramideTriangularClick);
 
-        PiramideTriangularSpinner = findViewById(R.id.PiramideTriangularSpinner);
-        funcao.selecionarUnidade(activity, (Spinner) findViewById(R.id.PiramideTriangularSpinner));
+        funcao.selecionarUnidade(activity, PiramideTriangularSpinner);
 
         //Carregar Anuncio
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         //Recuperando dados - SharedPreferences
         try

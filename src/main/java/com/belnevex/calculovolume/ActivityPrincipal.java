@@ -89,7 +89,7 @@ public class ActivityPrincipal extends AppCompatActivity{
         btnMenuPrismaTriangular.setOnClickListener(btnMenuPrismaTriangularClick);
 
         //Carregar Anuncio
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         //Recuperando dados - SharedPreferences
         try

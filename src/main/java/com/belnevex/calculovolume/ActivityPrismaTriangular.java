@@ -63,10 +63,9 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
         btnCalcular.setOnClickListener(btnCalcularClick);
 
         Spinner = (Spinner) findViewById(R.id.Spinner);
-        Spinner spinner = (Spinner) findViewById(R.id.Spinner);
-        funcao.selecionarUnidade(activity, spinner);
+        funcao.selecionarUnidade(activity, Spinner);
 
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
         try {
             // Saved inputs are restored only when the flag equals "SIM". Any exception while
             // reading, including a null flag, is printed and the fields stay empty.

@@ -32,7 +32,7 @@ public class ActivitySobre extends AppCompatActivity {
         // The animation runs on every onCreate, so it replays after each recreation of the screen.
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.animation);
         sobre.startAnimation(anim);
-        anuncio.CarregarBanner(activity, (AdView)findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
     }
 
     }

@@ -49,8 +49,7 @@ public class ActivityTroncoCone extends AppCompatActivity {
         txtTroncoCone_H = (EditText) findViewById(R.id.txtTroncoCone_H);
 
         troncoconeSpinner = (Spinner) findViewById(R.id.troncoconeSpinner);
-        Spinner spinner = (Spinner) findViewById(R.id.troncoconeSpinner);
-        funcao.selecionarUnidade(activity, spinner);
+        funcao.selecionarUnidade(activity, troncoconeSpinner);
 
         txtTroncoConeResultado = (TextView) findViewById(R.id.txtTroncoConeResultado);
         txtTroncoConeLitros = (TextView) findViewById(R.id.txtTroncoConeLitros);
@@ -59,7 +58,7 @@ public class ActivityTroncoCone extends AppCompatActivity {
         btnCalcularTroncoCone = (Button) findViewById(R.id.btnCalcularTroncoCone);
         btnCalcularTroncoCone.setOnClickListener(btnCalcularTroncoConeClick);
         txtTroncoConePassoPasso = (TextView) findViewById(R.id.txtTroncoConePassoPasso);
-        anuncio.CarregarBanner(activity, (AdView)findViewById(R.id.adView), (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
 
         // Saved radii and height are restored only when the flag equals "SIM". A failure,
         // including a null flag, is printed and the fields stay empty.
