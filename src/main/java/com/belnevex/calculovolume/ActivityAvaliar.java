@@ -34,26 +34,26 @@ public class ActivityAvaliar extends AppCompatActivity {
         activity = this;
         this.preferencias = new Dados(getApplication());
 
-        img_emoji = (ImageView) findViewById(R.id.img_emoji);
-        txt_texto1 = (TextView) findViewById(R.id.txt_texto1);
-        txt_texto2 = (TextView) findViewById(R.id.txt_texto2);
+        img_emoji = findViewById(R.id.img_emoji);
+        txt_texto1 = findViewById(R.id.txt_texto1);
+        txt_texto2 = findViewById(R.id.txt_texto2);
 
-        img_1_estrela = (ImageView) findViewById(R.id.img_1_estrela);
+        img_1_estrela = findViewById(R.id.img_1_estrela);
         img_1_estrela.setOnClickListener(img_1_estrelaClick);
 
-        img_2_estrela = (ImageView) findViewById(R.id.img_2_estrela);
+        img_2_estrela = findViewById(R.id.img_2_estrela);
         img_2_estrela.setOnClickListener(img_2_estrelaClick);
 
-        img_3_estrela = (ImageView) findViewById(R.id.img_3_estrela);
+        img_3_estrela = findViewById(R.id.img_3_estrela);
         img_3_estrela.setOnClickListener(img_3_estrelaClick);
 
-        img_4_estrela = (ImageView) findViewById(R.id.img_4_estrela);
+        img_4_estrela = findViewById(R.id.img_4_estrela);
         img_4_estrela.setOnClickListener(img_4_estrelaClick);
 
-        img_5_estrela = (ImageView) findViewById(R.id.img_5_estrela);
+        img_5_estrela = findViewById(R.id.img_5_estrela);
         img_5_estrela.setOnClickListener(img_5_estrelaClick);
 
-        btn_Avaliar = (Button) findViewById(R.id.btn_Avaliar);
+        btn_Avaliar = findViewById(R.id.btn_Avaliar);
         btn_Avaliar.setOnClickListener(btn_AvaliarClick);
         // The button starts hidden, and nota5 is the only path that makes it visible again.
         btn_Avaliar.setVisibility(View.GONE);

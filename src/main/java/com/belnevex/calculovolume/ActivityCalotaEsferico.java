@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,21 +44,21 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        txtRaio = (EditText) findViewById(R.id.txtRaio);
-        txtAltura = (EditText) findViewById(R.id.txtAltura);
-        spinnerUnidade = (Spinner) findViewById(R.id.spinnerUnidade);
+        txtRaio = findViewById(R.id.txtRaio);
+        txtAltura = findViewById(R.id.txtAltura);
+        spinnerUnidade = findViewById(R.id.spinnerUnidade);
         funcao.selecionarUnidade(activity, spinnerUnidade);
 
-        txtResultado = (TextView) findViewById(R.id.txtResultado);
-        txtLitros = (TextView) findViewById(R.id.txtLitros);
+        txtResultado = findViewById(R.id.txtResultado);
+        txtLitros = findViewById(R.id.txtLitros);
 
-        btnLimpar = (Button) findViewById(R.id.btnLimpar);
+        btnLimpar = findViewById(R.id.btnLimpar);
         btnLimpar.setOnClickListener(btnLimparClick);
-        btnCalcular = (Button) findViewById(R.id.btnCalcular);
+        btnCalcular = findViewById(R.id.btnCalcular);
         btnCalcular.setOnClickListener(btnCalcularClick);
-        txtPassoPasso = (TextView) findViewById(R.id.txtPassoPasso);
+        txtPassoPasso = findViewById(R.id.txtPassoPasso);
 
-        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
         try {
             // Saved inputs are restored only when the flag is exactly "SIM". A null flag makes

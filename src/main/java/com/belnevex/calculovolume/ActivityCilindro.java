@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -75,7 +74,7 @@ public class ActivityCilindro extends AppCompatActivity {
 
         // Chamar banner do Admob
         anuncio.CarregarBanner(activity, adView,
-                (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+                findViewById(R.id.lyt_anuncioBanner));
 
         // Verifica se a opção da tela de configuração
         try {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belnevex.calculovolume.helper.Anuncio;
 import com.belnevex.calculovolume.helper.Dados;
 import com.belnevex.calculovolume.helper.Funcoes;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Settings screen. It stores the default unit and whether the shape screens save and restore typed
@@ -83,8 +81,8 @@ public class ActivityConfiguracao extends AppCompatActivity {
         txtteste = findViewById(R.id.txtteste);
 
         // Chamar banner do Admob
-        anuncio.CarregarBanner(activity, (AdView) findViewById(R.id.adView),
-                (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, findViewById(R.id.adView),
+                findViewById(R.id.lyt_anuncioBanner));
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,23 +51,23 @@ public class ActivityEsfera extends AppCompatActivity {
 		activity = this;
         preferencias = new Dados(getApplication());
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
-        txtEsferaRaio = (EditText) findViewById(R.id.txtEsferaRaio);
+        txtEsferaRaio = findViewById(R.id.txtEsferaRaio);
 
-		btnCalcularEsfera = (Button) findViewById(R.id.btnCalcularEsfera);
+		btnCalcularEsfera = findViewById(R.id.btnCalcularEsfera);
         btnCalcularEsfera.setOnClickListener(btnCalcularEsferaClick);
 
-        txtEsferaLitros = (TextView) findViewById(R.id.txtEsferaLitros);
-		txtEsferaResultado = (TextView) findViewById(R.id.txtEsferaResultado);
-		txtEsferaPassoPasso = (TextView) findViewById(R.id.txtEsferaPassoPasso);
+        txtEsferaLitros = findViewById(R.id.txtEsferaLitros);
+		txtEsferaResultado = findViewById(R.id.txtEsferaResultado);
+		txtEsferaPassoPasso = findViewById(R.id.txtEsferaPassoPasso);
         txtEsferaPassoPasso.setText(". . .");
 
-        EsferaSpinner = (Spinner) findViewById(R.id.EsferaSpinner);
+        EsferaSpinner = findViewById(R.id.EsferaSpinner);
 
         funcao.selecionarUnidade(activity, EsferaSpinner);
 
-        anuncio.CarregarBanner(activity, adView, (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
 		// # RECUPERAR DADOS SALVOS #
 

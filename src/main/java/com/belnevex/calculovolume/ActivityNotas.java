@@ -2,12 +2,10 @@ package com.belnevex.calculovolume;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belnevex.calculovolume.helper.Anuncio;
-import com.google.android.gms.ads.AdView;
 
 /**
  * This notes screen only loads the banner into the layout's ad container. It holds no inputs or
@@ -25,7 +23,7 @@ public class ActivityNotas extends AppCompatActivity {
 		
 		activity = this;
 
-		anuncio.CarregarBanner(this, (AdView) findViewById(R.id.adView), (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+		anuncio.CarregarBanner(this, findViewById(R.id.adView), findViewById(R.id.lyt_anuncioBanner));
         
 	}
 	

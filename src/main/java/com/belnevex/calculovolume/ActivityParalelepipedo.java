@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,32 +46,32 @@ public class ActivityParalelepipedo extends AppCompatActivity {
 		activity = this;
         preferencias = new Dados(getApplication());
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
-        txtParalelepipedo_A = (EditText) findViewById(R.id.txtParalelepipedo_A);
-        txtParalelepipedo_B = (EditText) findViewById(R.id.txtParalelepipedo_B);
-        txtParalelepipedo_C = (EditText) findViewById(R.id.txtParalelepipedo_C);
+        txtParalelepipedo_A = findViewById(R.id.txtParalelepipedo_A);
+        txtParalelepipedo_B = findViewById(R.id.txtParalelepipedo_B);
+        txtParalelepipedo_C = findViewById(R.id.txtParalelepipedo_C);
 
-		txtParalelepipedoResultado = (TextView) findViewById(R.id.txtParalelepipedoResultado);
+		txtParalelepipedoResultado = findViewById(R.id.txtParalelepipedoResultado);
         txtParalelepipedoResultado.setText(". . . ");
 
-        txtParalelepipedoLitros = (TextView) findViewById(R.id.txtParalelepipedoLitros);
+        txtParalelepipedoLitros = findViewById(R.id.txtParalelepipedoLitros);
         txtParalelepipedoLitros.setText(". . . ");
 
-		txtParalelepipedoPassoPasso = (TextView) findViewById(R.id.txtParalelepipedoPassoPasso);
+		txtParalelepipedoPassoPasso = findViewById(R.id.txtParalelepipedoPassoPasso);
         txtParalelepipedoPassoPasso.setText(". . . ");
 
-		btnLimparParalelepipedo = (Button) findViewById(R.id.btnLimparParalelepipedo);
+		btnLimparParalelepipedo = findViewById(R.id.btnLimparParalelepipedo);
 		btnLimparParalelepipedo.setOnClickListener(btnLimparParalelepipedoClick);
 
-		btnCalcularParalelepipedo = (Button) findViewById(R.id.btnCalcularParalelepipedo);
+		btnCalcularParalelepipedo = findViewById(R.id.btnCalcularParalelepipedo);
         btnCalcularParalelepipedo.setOnClickListener(btnCalcularParalelepipedoClick);
 
-		ParalelepipedoSpinner = (Spinner) findViewById(R.id.ParalelepipedoSpinner);
+		ParalelepipedoSpinner = findViewById(R.id.ParalelepipedoSpinner);
 
         funcao.selecionarUnidade(activity, ParalelepipedoSpinner);
 
-        anuncio.CarregarBanner(activity, adView, (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
 		// # RECUPERAR DADOS SALVOS #
 

@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,31 +46,31 @@ public class ActivityPiramide extends AppCompatActivity {
 		activity = this;
         preferencias = new Dados(getApplication());
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
-        txtPiramide_A = (EditText) findViewById(R.id.txtPiramide_A);
-		txtPiramide_H = (EditText) findViewById(R.id.txtPiramide_H);
+        txtPiramide_A = findViewById(R.id.txtPiramide_A);
+		txtPiramide_H = findViewById(R.id.txtPiramide_H);
 
-		txtPiramideResultado = (TextView) findViewById(R.id.txtPiramideResultado);
+		txtPiramideResultado = findViewById(R.id.txtPiramideResultado);
         txtPiramideResultado.setText(". . . ");
 
-        txtPiramideLitros = (TextView) findViewById(R.id.txtPiramideLitros);
+        txtPiramideLitros = findViewById(R.id.txtPiramideLitros);
 		txtPiramideLitros.setText(". . . ");
 
-		txtPiramidePassoPasso = (TextView) findViewById(R.id.txtPiramidePassoPasso);
+		txtPiramidePassoPasso = findViewById(R.id.txtPiramidePassoPasso);
         txtPiramidePassoPasso.setText(". . . ");
 
-		btnLimparPiramide = (Button) findViewById(R.id.btnLimparPiramide);
+		btnLimparPiramide = findViewById(R.id.btnLimparPiramide);
 		btnLimparPiramide.setOnClickListener(btnLimparPiramideClick);
 
-		btnCalcularPiramide = (Button) findViewById(R.id.btnCalcularPiramide);
+		btnCalcularPiramide = findViewById(R.id.btnCalcularPiramide);
         btnCalcularPiramide.setOnClickListener(btnCalcularPiramideClick);
 
-		PiramideSpinner = (Spinner) findViewById(R.id.PiramideSpinner);
+		PiramideSpinner = findViewById(R.id.PiramideSpinner);
 
         funcao.selecionarUnidade(activity, PiramideSpinner);
 
-        anuncio.CarregarBanner(activity, adView, (LinearLayout)findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
 		// # RECUPERAR DADOS SALVOS #
 

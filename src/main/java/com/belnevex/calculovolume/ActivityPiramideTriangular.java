@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,25 +50,25 @@ public class ActivityPiramideTriangular extends AppCompatActivity{
         preferencias = new Dados(getApplication());
 
         //Buscando o ID e Inicializando objeto de Layout
-        adView = (AdView)           findViewById(R.id.adView);
-        txtPiramideTriangular_A =   (EditText)    findViewById(R.id.txtPiramideTriangular_A);
+        adView = findViewById(R.id.adView);
+        txtPiramideTriangular_A =   findViewById(R.id.txtPiramideTriangular_A);
         PiramideTriangularSpinner = findViewById(R.id.PiramideTriangularSpinner);
 
         txtPiramideTriangularResultado =                findViewById(R.id.txtPiramideTriangularResultado);
         txtPiramideTriangularResultado.setText(". . . ");
-        txtPiramideTriangularLitros =                   (TextView)  findViewById(R.id.txtPiramideTriangularLitros);
+        txtPiramideTriangularLitros =                   findViewById(R.id.txtPiramideTriangularLitros);
         txtPiramideTriangularLitros.setText(". . . ");
-        txtPiramideTriangularPassoPasso =               (TextView)  findViewById(R.id.txtPiramideTriangularPassoPasso);
+        txtPiramideTriangularPassoPasso =               findViewById(R.id.txtPiramideTriangularPassoPasso);
         txtPiramideTriangularPassoPasso.setText(". . . ");
-        btnLimparPiramideTriangular =   (Button)  findViewById(R.id.btnLimparPiramideTriangular);
+        btnLimparPiramideTriangular =   findViewById(R.id.btnLimparPiramideTriangular);
         btnLimparPiramideTriangular.setOnClickListener(btnLimparPiramideTriangularClick);
-        btnCalcularPiramideTriangular = (Button)  findViewById(R.id.btnCalcularPiramideTriangular);
+        btnCalcularPiramideTriangular = findViewById(R.id.btnCalcularPiramideTriangular);
         btnCalcularPiramideTriangular.setOnClickListener(btnCalcularPiramideTriangularClick);
 
         funcao.selecionarUnidade(activity, PiramideTriangularSpinner);
 
         //Carregar Anuncio
-        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
         //Recuperando dados - SharedPreferences
         try

@@ -66,30 +66,30 @@ public class ActivityPrincipal extends AppCompatActivity{
         preferencias = new Dados(getApplication());
 
         //Buscando o ID e Inicializando objeto de Layout
-        adView = (AdView) findViewById(R.id.adView);
-        btnMenuCubo = (LinearLayout) findViewById(R.id.btnMenuCubo);
+        adView = findViewById(R.id.adView);
+        btnMenuCubo = findViewById(R.id.btnMenuCubo);
         btnMenuCubo.setOnClickListener(btnMenuCuboClick);
-        btnMenuParalelepipedo = (LinearLayout) findViewById(R.id.btnMenuParalelepipedo);
+        btnMenuParalelepipedo = findViewById(R.id.btnMenuParalelepipedo);
         btnMenuParalelepipedo.setOnClickListener(btnMenuParalelepipedoClick);
-        btnMenuEsfera = (LinearLayout) findViewById(R.id.btnMenuEsfera);
+        btnMenuEsfera = findViewById(R.id.btnMenuEsfera);
         btnMenuEsfera.setOnClickListener(btnMenuEsferaClick);
-        btnMenuCilindro = (LinearLayout) findViewById(R.id.btnMenuCilindro);
+        btnMenuCilindro = findViewById(R.id.btnMenuCilindro);
         btnMenuCilindro.setOnClickListener(btnMenuCilindroClick);
-        btnMenuPiramideTriangular = (LinearLayout) findViewById(R.id.btnMenuPiramideTriangular);
+        btnMenuPiramideTriangular = findViewById(R.id.btnMenuPiramideTriangular);
         btnMenuPiramideTriangular.setOnClickListener(btnMenuPiramideTriangularClick);
-        btnMenuPiramide = (LinearLayout) findViewById(R.id.btnMenuPiramide);
+        btnMenuPiramide = findViewById(R.id.btnMenuPiramide);
         btnMenuPiramide.setOnClickListener(btnMenuPiramideClick);
-        btnMenuCone = (LinearLayout) findViewById(R.id.btnMenuCone);
+        btnMenuCone = findViewById(R.id.btnMenuCone);
         btnMenuCone.setOnClickListener(btnMenuConeClick);
-        btnMenuTroncodeCone = (LinearLayout) findViewById(R.id.btnMenuTroncodeCone);
+        btnMenuTroncodeCone = findViewById(R.id.btnMenuTroncodeCone);
         btnMenuTroncodeCone.setOnClickListener(btnMenuTroncodeConeClick);
-        btnMenuSegmentoEsferico = (LinearLayout) findViewById(R.id.btnMenuSegmentoEsferico);
+        btnMenuSegmentoEsferico = findViewById(R.id.btnMenuSegmentoEsferico);
         btnMenuSegmentoEsferico.setOnClickListener(btnMenuSegmentoEsfericoClick);
-        btnMenuPrismaTriangular = (LinearLayout) findViewById(R.id.btnMenuPrismaTriangular);
+        btnMenuPrismaTriangular = findViewById(R.id.btnMenuPrismaTriangular);
         btnMenuPrismaTriangular.setOnClickListener(btnMenuPrismaTriangularClick);
 
         //Carregar Anuncio
-        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
         //Recuperando dados - SharedPreferences
         try

@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,29 +42,29 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
         activity = this;
 
         preferencias = new Dados(getApplication());
-        adView = (AdView) findViewById(R.id.adView);
-        txt_A = (EditText) findViewById(R.id.txt_A);
-        txt_H = (EditText) findViewById(R.id.txt_H);
+        adView = findViewById(R.id.adView);
+        txt_A = findViewById(R.id.txt_A);
+        txt_H = findViewById(R.id.txt_H);
 
-        txtResultado = (TextView) findViewById(R.id.txtResultado);
+        txtResultado = findViewById(R.id.txtResultado);
         txtResultado.setText(". . . ");
 
-        txtLitros = (TextView) findViewById(R.id.txtLitros);
+        txtLitros = findViewById(R.id.txtLitros);
         txtLitros.setText(". . . ");
 
-        txtPassoPasso = (TextView) findViewById(R.id.txtPassoPasso);
+        txtPassoPasso = findViewById(R.id.txtPassoPasso);
         txtPassoPasso.setText(". . . ");
 
-        btnLimpar = (Button) findViewById(R.id.btnLimpar);
+        btnLimpar = findViewById(R.id.btnLimpar);
         btnLimpar.setOnClickListener(btnLimparClick);
 
-        btnCalcular = (Button) findViewById(R.id.btnCalcular);
+        btnCalcular = findViewById(R.id.btnCalcular);
         btnCalcular.setOnClickListener(btnCalcularClick);
 
-        Spinner = (Spinner) findViewById(R.id.Spinner);
+        Spinner = findViewById(R.id.Spinner);
         funcao.selecionarUnidade(activity, Spinner);
 
-        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
         try {
             // Saved inputs are restored only when the flag equals "SIM". Any exception while
             // reading, including a null flag, is printed and the fields stay empty.

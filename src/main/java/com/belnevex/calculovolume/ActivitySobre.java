@@ -27,12 +27,12 @@ public class ActivitySobre extends AppCompatActivity {
         setContentView(R.layout.activity_sobre);
         activity = this;
 
-        adView = (AdView) findViewById(R.id.adView);
-        sobre = (LinearLayout) findViewById(R.id.sobre);
+        adView = findViewById(R.id.adView);
+        sobre = findViewById(R.id.sobre);
         // The animation runs on every onCreate, so it replays after each recreation of the screen.
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.animation);
         sobre.startAnimation(anim);
-        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
     }
 
     }

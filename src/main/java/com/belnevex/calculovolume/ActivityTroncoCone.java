@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,22 +42,22 @@ public class ActivityTroncoCone extends AppCompatActivity {
         setContentView(R.layout.activity_tronco_cone);
         activity = this;
         preferencias = new Dados(getApplication());
-        adView = (AdView) findViewById(R.id.adView);
-        txtTroncoCone_R_menor = (EditText) findViewById(R.id.txtTroncoCone_R_menor);
-        txtTroncoCone_R_maior = (EditText) findViewById(R.id.txtTroncoCone_R_maior);
-        txtTroncoCone_H = (EditText) findViewById(R.id.txtTroncoCone_H);
+        adView = findViewById(R.id.adView);
+        txtTroncoCone_R_menor = findViewById(R.id.txtTroncoCone_R_menor);
+        txtTroncoCone_R_maior = findViewById(R.id.txtTroncoCone_R_maior);
+        txtTroncoCone_H = findViewById(R.id.txtTroncoCone_H);
 
-        troncoconeSpinner = (Spinner) findViewById(R.id.troncoconeSpinner);
+        troncoconeSpinner = findViewById(R.id.troncoconeSpinner);
         funcao.selecionarUnidade(activity, troncoconeSpinner);
 
-        txtTroncoConeResultado = (TextView) findViewById(R.id.txtTroncoConeResultado);
-        txtTroncoConeLitros = (TextView) findViewById(R.id.txtTroncoConeLitros);
-        btnLimparTroncoCone = (Button) findViewById(R.id.btnLimparTroncoCone);
+        txtTroncoConeResultado = findViewById(R.id.txtTroncoConeResultado);
+        txtTroncoConeLitros = findViewById(R.id.txtTroncoConeLitros);
+        btnLimparTroncoCone = findViewById(R.id.btnLimparTroncoCone);
         btnLimparTroncoCone.setOnClickListener(btnLimparTroncoConeClick);
-        btnCalcularTroncoCone = (Button) findViewById(R.id.btnCalcularTroncoCone);
+        btnCalcularTroncoCone = findViewById(R.id.btnCalcularTroncoCone);
         btnCalcularTroncoCone.setOnClickListener(btnCalcularTroncoConeClick);
-        txtTroncoConePassoPasso = (TextView) findViewById(R.id.txtTroncoConePassoPasso);
-        anuncio.CarregarBanner(activity, adView, (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+        txtTroncoConePassoPasso = findViewById(R.id.txtTroncoConePassoPasso);
+        anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
 
         // Saved radii and height are restored only when the flag equals "SIM". A failure,
         // including a null flag, is printed and the fields stay empty.
