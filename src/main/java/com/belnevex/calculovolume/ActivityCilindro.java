@@ -125,7 +125,7 @@ public class ActivityCilindro extends AppCompatActivity {
                 // pegar os valores
                 Double r = Double.valueOf(txtCilindroRaio.getText().toString());
                 Double a = Double.valueOf(txtCilindroAltura.getText().toString());
-                Double pi = 3.14159265358979323846;
+                Double pi = Math.PI;
 
                 //Formula
                 Double volume = r * r * pi * a;

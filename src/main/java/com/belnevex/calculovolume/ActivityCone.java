@@ -125,7 +125,7 @@ public class ActivityCone extends AppCompatActivity {
                 // pegar os valores
                 Double h = Double.valueOf(txtCone_H.getText().toString());
                 Double r = Double.valueOf(txtCone_R.getText().toString());
-                Double pi = 3.14159265358979323846;
+                Double pi = Math.PI;
 
                 //Formula
                 Double volume = (pi * (r * r) * h) / 3;

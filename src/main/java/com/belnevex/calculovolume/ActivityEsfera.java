@@ -108,8 +108,7 @@ public class ActivityEsfera extends AppCompatActivity {
 
                     Double Resultado, r, PIs;
                     r = Double.valueOf(txtEsferaRaio.getText().toString());
-                    // PIs holds 4·PI, about 12.566. This is the same constant written out in the
-                    // step text below.
+                    // PIs holds 4·PI, about 12.566. The step text below uses it too.
                     PIs = 4 * PI;
                     // Example with r = 2: 12.566 · 8 = 100.53, and 100.53 / 3 = 33.51.
                     Resultado = ( ( PIs * pow(r, 3) ) / 3);
@@ -139,8 +138,7 @@ public class ActivityEsfera extends AppCompatActivity {
                      // separator may be a comma.
                      String Res_d_b = String.format("%.2f", b);
 
-                     // 12.566370614359172 (4 * PI)
-                     String Res_d_PI = String.format("%.2f", (b * 12.566370614359172) );
+                     String Res_d_PI = String.format("%.2f", (b * PIs) );
 
                      // This reads back the text set on the result view above, so it must come
                      // after that setText. The last step line then matches the displayed result

@@ -11,8 +11,7 @@ public class Dados {
 
     public Dados(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences(NOME_ARQUIVO, 0);
+        preferences = context.getSharedPreferences(NOME_ARQUIVO, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
