@@ -63,8 +63,7 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
         try {
             // Saved inputs are restored only when the flag is exactly "SIM". A null flag makes
             // equals throw, and the catch skips the restore.
-            String chkDadosSalvos = Variaveis.chkDadosSalvos;
-            if (chkDadosSalvos.equals("SIM")) {
+            if (Variaveis.chkDadosSalvos.equals("SIM")) {
                 txtRaio.setText(preferencias.recuperarDados("txtcalotaRaio"));
                 txtAltura.setText(preferencias.recuperarDados("txtcalotaAltura"));
             }
@@ -132,7 +131,6 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
             txtLitros.setText(str_resultado_litros);
             anuncio.TestarInterstitial(activity, 1);
             //Passo-a-passo
-            String s1_somarpi = String.format("%.2f", Math.PI);
             // The steps recompute V in another order at full precision. Only the printed strings
             // are rounded. For r = 5, h = 2: 4.00, 15.00, 13.00, 1.33, 17.33, 54.45. Note that
             // 1.33 × 13 shows as 17.33, not 17.29.
@@ -147,7 +145,6 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
             Double calc5 = (calc3 * calc4);
             String s5 = String.format("%.2f", calc5);
             Double calc6 = (calc5 * Math.PI);
-            String s6 = String.format("%.2f", calc6);
             String str_resultado_s6 = String.format("%.2f", calc6) + " " + unidade + "³";
             String passo = " V = ( ( pi * h² ) / 3 ) * ( 3 * r - h ) \n" +
                     " V = ( ( pi * " + numero2 + "² ) / 3 ) * ( 3 * " + numero1 + " - " + numero2 + " ) \n" +
@@ -160,11 +157,10 @@ public class ActivityCalotaEsferico extends AppCompatActivity {
             funcao.MsgAvaliarApp(activity);
 
             try {
-                String chkDadosSalvos = Variaveis.chkDadosSalvos;
-                if (chkDadosSalvos.equals("SIM")) {
+                if (Variaveis.chkDadosSalvos.equals("SIM")) {
                     // These keys must match the ones read in onCreate.
-                    preferencias.salvarDados("txtcalotaRaio", "" + numero1);
-                    preferencias.salvarDados("txtcalotaAltura", "" + numero2);
+                    preferencias.salvarDados("txtcalotaRaio", numero1);
+                    preferencias.salvarDados("txtcalotaAltura", numero2);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -82,10 +82,8 @@ public class ActivityCilindro extends AppCompatActivity {
             // These keys must match the ones written in the calculate handler. Any failure here is
             // caught, so the screen still opens.
             if (Variaveis.chkDadosSalvos.equals("SIM")) {
-                String txtCilindroRaio = preferencias.recuperarDados("txtCilindroRaio");
-                String txtCilindroAltura = preferencias.recuperarDados("txtCilindroAltura");
-                this.txtCilindroRaio.setText(txtCilindroRaio);
-                this.txtCilindroAltura.setText(txtCilindroAltura);
+                txtCilindroRaio.setText(preferencias.recuperarDados("txtCilindroRaio"));
+                txtCilindroAltura.setText(preferencias.recuperarDados("txtCilindroAltura"));
             }
         } catch(Exception e) {
             e.printStackTrace();

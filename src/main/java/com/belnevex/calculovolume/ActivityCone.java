@@ -83,10 +83,8 @@ public class ActivityCone extends AppCompatActivity {
             // must match the ones saved in the calculate handler. A failure is caught and leaves
             // the fields empty.
             if (Variaveis.chkDadosSalvos.equals("SIM")) {
-                String txtCone_R = preferencias.recuperarDados("txtCone_R");
-                String txtCone_H = preferencias.recuperarDados("txtCone_H");
-                this.txtCone_R.setText(txtCone_R);
-                this.txtCone_H.setText(txtCone_H);
+                txtCone_R.setText(preferencias.recuperarDados("txtCone_R"));
+                txtCone_H.setText(preferencias.recuperarDados("txtCone_H"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -77,8 +77,7 @@ public class ActivityCubo extends AppCompatActivity {
             // Restores the last typed edge only when the saved-data option is "SIM". The key must
             // match the one saved on click.
             if (Variaveis.chkDadosSalvos.equals("SIM")) {
-                String txtAresta = preferencias.recuperarDados("txtCuboAresta");
-                this.txtCuboAresta.setText(txtAresta);
+                txtCuboAresta.setText(preferencias.recuperarDados("txtCuboAresta"));
             }
         }  catch (Exception e) {
             e.printStackTrace();

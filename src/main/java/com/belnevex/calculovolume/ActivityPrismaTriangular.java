@@ -140,9 +140,6 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
             Double d_Teste4 = d_Teste3 / 4;
             String S_Teste4 = String.format("%.2f", d_Teste4);
 
-            Double d_Teste5 = (d_Teste4) / h;
-            String S_Teste5 = String.format("%.2f", d_Teste5);
-
                     txtPassoPasso.setText("V = ( ( ( a * a ) *  \u221A(3) ) / 4 ) * H \n" +
                             "V = ( (" + S_TxtPrisma_A + " * " + S_TxtPrisma_A + ") * \u221A(3) / 4 ) * " + S_TxtPrisma_H + "\n" +
                             "V = ( (" + S_Teste1 +  " * \u221A(3) / 4 ) * "+ S_TxtPrisma_H + "\n" +

@@ -162,8 +162,7 @@ public class ActivityTroncoCone extends AppCompatActivity {
 
             // d_7 = d_6 * d_2
             Double d_7 = d_6 * d_2;
-            String s;
-            s = String.format("%.2f", d_7) + " " + S_textoSpinner + "³";
+            String s = String.format("%.2f", d_7) + " " + S_textoSpinner + "³";
 
                 txtTroncoConePassoPasso.setText(" V = ( ( pi * h ) / 3 ) * ( R² + ( R * r )  + r² ) \n V = ( ( " + S_pi + " * " + S_h + " ) / 3 ) * ( " + S_R_maior + "² + ( " + S_R_maior + " * " + S_R_menor + " ) + " + S_R_menor + "² ) ) \n V = ( " + S_1 + " / 3 ) * ( " + S_3 + " + " + S_4 + " + " + S_5 + " ) \n V = " + S_Teste + " \n V = " + s + " \n");
 

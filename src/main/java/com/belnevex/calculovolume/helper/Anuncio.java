@@ -104,7 +104,7 @@ public class Anuncio {
         // If reading the SDK status throws, the SDK is initialized here before the request is
         // made.
         try {
-            Log.i("teste","Interstitial - MobileAds status: " + String.valueOf(MobileAds.getInitializationStatus().toString()));
+            Log.i("teste","Interstitial - MobileAds status: " + MobileAds.getInitializationStatus().toString());
             MobileAdsStatus = "ok";
         }catch(Exception e){
             Log.i("teste","Interstitial - Erro ao ver status do MobileAds");
@@ -221,7 +221,7 @@ public class Anuncio {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            Log.i("teste", "usos : " + Integer.valueOf(usos));
+            Log.i("teste", "usos : " + usos);
 
             // At 5 or more the counter is not increased. If no ad is ready, a new one is requested
             // and the next call tries again.

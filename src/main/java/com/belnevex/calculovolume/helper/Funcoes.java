@@ -127,7 +127,7 @@ public class Funcoes {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final AsyncTask<Void, Void, Void> execute = new AsyncTask<Void, Void, Void>() {
+                        new AsyncTask<Void, Void, Void>() {
 
                             protected Void doInBackground(Void... voids) {
                                 return null;
