@@ -117,7 +117,7 @@ public class ActivityAvaliar extends AppCompatActivity {
     };
     private View.OnClickListener btn_AvaliarClick = new View.OnClickListener() {
 
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // Persists the rating that the last nota call left in estrelas. onCreate reads the
             // "app_estrelas" key back, so both places must use the same key.
             preferencias.salvarDados("app_avaliado", "SIM");

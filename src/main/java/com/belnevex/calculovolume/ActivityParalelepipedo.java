@@ -151,9 +151,9 @@ public class ActivityParalelepipedo extends AppCompatActivity {
 
                     // # DADOS #
 
-                    String txtEsferaRaioA = txtParalelepipedo_A.getText().toString();
-                    String txtEsferaRaioB = txtParalelepipedo_B.getText().toString();
-                    String txtEsferaRaioC = txtParalelepipedo_C.getText().toString();
+                    String txtParalelepipedoA = txtParalelepipedo_A.getText().toString();
+                    String txtParalelepipedoB = txtParalelepipedo_B.getText().toString();
+                    String txtParalelepipedoC = txtParalelepipedo_C.getText().toString();
 
                     // # PASSO A PASSO #
 
@@ -173,9 +173,9 @@ public class ActivityParalelepipedo extends AppCompatActivity {
                     try {
                         if (Variaveis.chkDadosSalvos.equals("SIM")) {
 
-                            preferencias.salvarDados("txtParalelepipedo_A", txtEsferaRaioA);
-                            preferencias.salvarDados("txtParalelepipedo_B", txtEsferaRaioB);
-                            preferencias.salvarDados("txtParalelepipedo_C", txtEsferaRaioC);
+                            preferencias.salvarDados("txtParalelepipedo_A", txtParalelepipedoA);
+                            preferencias.salvarDados("txtParalelepipedo_B", txtParalelepipedoB);
+                            preferencias.salvarDados("txtParalelepipedo_C", txtParalelepipedoC);
 
                         }
                     } catch (Exception e) {

@@ -146,15 +146,15 @@ public class ActivityPiramide extends AppCompatActivity {
 
                     // # PASSO A PASSO #
 
-                    Double h_aa = ( a * a );
-                    String Res_a_2 = String.format("%.2f", h_aa);
+                    Double a_2 = ( a * a );
+                    String Res_a_2 = String.format("%.2f", a_2);
 
                     String txtPiramideH = txtPiramide_H.getText().toString();
 
-                    // multi_a_b is a²·h, the numerator before dividing by 3. With a = 3, h = 4 it
+                    // a_2_h is a²·h, the numerator before dividing by 3. With a = 3, h = 4 it
                     // is 36.00.
-                    Double multi_a_b = ( h_aa * h );
-                    String Res_2_h = String.format("%.2f", multi_a_b);
+                    Double a_2_h = ( a_2 * h );
+                    String Res_2_h = String.format("%.2f", a_2_h);
 
                     // This must be read after the result view's setText, so the final step line
                     // equals the displayed result.

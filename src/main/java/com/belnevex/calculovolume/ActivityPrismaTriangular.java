@@ -29,7 +29,7 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
     Funcoes funcao = new Funcoes();
     Activity activity;
     AdView adView;
-    Spinner Spinner;
+    Spinner spinner;
     TextView txtResultado, txtLitros, txtPassoPasso;
     Button btnLimpar, btnCalcular;
     EditText txt_A, txt_H;
@@ -61,8 +61,8 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
         btnCalcular = findViewById(R.id.btnCalcular);
         btnCalcular.setOnClickListener(btnCalcularClick);
 
-        Spinner = findViewById(R.id.Spinner);
-        funcao.selecionarUnidade(activity, Spinner);
+        spinner = findViewById(R.id.Spinner);
+        funcao.selecionarUnidade(activity, spinner);
 
         anuncio.CarregarBanner(activity, adView, findViewById(R.id.lyt_anuncioBanner));
         try {
@@ -110,7 +110,7 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
 
             // The spinner's item text is the unit. It becomes the "³" suffix and is passed to
             // funcao.litros for the conversion.
-            String texto = Spinner.getAdapter().getItem(Spinner.getSelectedItemPosition()).toString();
+            String texto = spinner.getAdapter().getItem(spinner.getSelectedItemPosition()).toString();
 
             // For example, A = 2 and H = 5 give ((4 · 1.732) / 4) · 5 ≈ 8.66. "%.2f" follows the
             // default locale, so the decimal mark may be a comma.
@@ -120,7 +120,7 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
 
             // The last step line reuses the displayed result, so it carries the same rounding and
             // unit.
-            String S_Teste = txtResultado.getText().toString();
+            String S_resultado = txtResultado.getText().toString();
             // The raw text is kept for the step lines and for saving, so the user's exact input is
             // what is stored.
             String S_TxtPrisma_A = txt_A.getText().toString();
@@ -128,25 +128,25 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
 
             // These recompute the formula's parts in the same order, only to show them rounded to
             // two decimals. The final result comes from the unrounded volume.
-            Double d_Teste1 = ((a * a));
-            String S_Teste1 = String.format("%.2f", d_Teste1);
+            Double d_1 = ((a * a));
+            String S_1 = String.format("%.2f", d_1);
 
-            Double d_Teste2 = Math.sqrt( 3 );
-            String S_Teste2 = String.format("%.2f", d_Teste2);
+            Double d_2 = Math.sqrt( 3 );
+            String S_2 = String.format("%.2f", d_2);
 
-            Double d_Teste3 = d_Teste1 * d_Teste2;
-            String S_Teste3 = String.format("%.2f", d_Teste3);
+            Double d_3 = d_1 * d_2;
+            String S_3 = String.format("%.2f", d_3);
 
-            Double d_Teste4 = d_Teste3 / 4;
-            String S_Teste4 = String.format("%.2f", d_Teste4);
+            Double d_4 = d_3 / 4;
+            String S_4 = String.format("%.2f", d_4);
 
                     txtPassoPasso.setText("V = ( ( ( a * a ) *  \u221A(3) ) / 4 ) * H \n" +
                             "V = ( (" + S_TxtPrisma_A + " * " + S_TxtPrisma_A + ") * \u221A(3) / 4 ) * " + S_TxtPrisma_H + "\n" +
-                            "V = ( (" + S_Teste1 +  " * \u221A(3) / 4 ) * "+ S_TxtPrisma_H + "\n" +
-                            "V = ( (" + S_Teste1 +  " * " + S_Teste2 + " ) / 4 ) * " + S_TxtPrisma_H + "\n" +
-                            "V = (" + S_Teste3 + " / 4 ) * "+ S_TxtPrisma_H + "\n" +
-                            "V = " + S_Teste4 + " * "+ S_TxtPrisma_H + "\n" +
-                            "V = " + S_Teste);
+                            "V = ( (" + S_1 +  " * \u221A(3) / 4 ) * "+ S_TxtPrisma_H + "\n" +
+                            "V = ( (" + S_1 +  " * " + S_2 + " ) / 4 ) * " + S_TxtPrisma_H + "\n" +
+                            "V = (" + S_3 + " / 4 ) * "+ S_TxtPrisma_H + "\n" +
+                            "V = " + S_4 + " * "+ S_TxtPrisma_H + "\n" +
+                            "V = " + S_resultado);
 
             funcao.MsgAvaliarApp(activity);
 

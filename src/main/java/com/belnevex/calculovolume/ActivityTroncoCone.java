@@ -158,13 +158,13 @@ public class ActivityTroncoCone extends AppCompatActivity {
 
             // This line multiplies already rounded factors and can differ from the final line.
             // With r = 1, R = 2 and h = 3 it reads "3.14 * 7.00", while the result shows 21.99.
-            String S_Teste = S_2 + " * " + S_6;
+            String S_produto = S_2 + " * " + S_6;
 
             // d_7 = d_6 * d_2
             Double d_7 = d_6 * d_2;
             String s = String.format("%.2f", d_7) + " " + S_textoSpinner + "³";
 
-                txtTroncoConePassoPasso.setText(" V = ( ( pi * h ) / 3 ) * ( R² + ( R * r )  + r² ) \n V = ( ( " + S_pi + " * " + S_h + " ) / 3 ) * ( " + S_R_maior + "² + ( " + S_R_maior + " * " + S_R_menor + " ) + " + S_R_menor + "² ) ) \n V = ( " + S_1 + " / 3 ) * ( " + S_3 + " + " + S_4 + " + " + S_5 + " ) \n V = " + S_Teste + " \n V = " + s + " \n");
+                txtTroncoConePassoPasso.setText(" V = ( ( pi * h ) / 3 ) * ( R² + ( R * r )  + r² ) \n V = ( ( " + S_pi + " * " + S_h + " ) / 3 ) * ( " + S_R_maior + "² + ( " + S_R_maior + " * " + S_R_menor + " ) + " + S_R_menor + "² ) ) \n V = ( " + S_1 + " / 3 ) * ( " + S_3 + " + " + S_4 + " + " + S_5 + " ) \n V = " + S_produto + " \n V = " + s + " \n");
 
             funcao.MsgAvaliarApp(activity);
             // Inputs are saved only after a completed calculation and only when saving is enabled.

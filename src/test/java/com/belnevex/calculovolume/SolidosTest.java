@@ -257,11 +257,11 @@ public class SolidosTest extends Telas {
     public void interstitialAindaNaoCarregadoEPedidoDeNovo() throws Exception {
         Activity tela = calcular(R.id.btnMenuEsfera, R.id.EsferaSpinner, "m", R.id.btnCalcularEsfera, R.id.txtEsferaRaio, "2");
         dados().salvarDados("usos", "5");
-        Anuncio.interstitalLiberado = "NAO";
+        Anuncio.interstitialLiberado = "NAO";
         tocar(tela, R.id.btnCalcularEsfera);
         assertFalse(mostrouInterstitial());
         assertEquals("5", dados().recuperarDados("usos"));
-        assertEquals("SIM", Anuncio.interstitalLiberado);
+        assertEquals("SIM", Anuncio.interstitialLiberado);
         tocar(tela, R.id.btnCalcularEsfera);
         assertTrue(mostrouInterstitial());
 

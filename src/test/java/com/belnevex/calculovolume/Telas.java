@@ -29,7 +29,7 @@ public abstract class Telas {
     public void estadoInicial() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Static fields outlive a test: start each one as a fresh process would.
-        Anuncio.interstitalLiberado = "NAO";
+        Anuncio.interstitialLiberado = "NAO";
         Variaveis.chkDadosSalvos = null;
     }
 

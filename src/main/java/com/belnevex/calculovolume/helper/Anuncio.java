@@ -29,7 +29,7 @@ public class Anuncio {
      * These flags are static, so every Anuncio shares them, while mInterstitialAd belongs to one
      * instance. Only "SIM" is tested; "NAO", "NÃO" or anything else means no ad is ready.
      */
-    public static String interstitalLiberado = "NAO";
+    public static String interstitialLiberado = "NAO";
     public  static String premiadoLiberado = "NAO";
     Funcoes funcao = new Funcoes();
 
@@ -97,7 +97,7 @@ public class Anuncio {
         Log.i("teste","CarregarInterstitial");
         // Cleared before each request, so the flag reads "SIM" only from a successful load until
         // the next show or reload.
-        interstitalLiberado="NÃO";
+        interstitialLiberado="NÃO";
 
         //inciar se não estiver iniciado
         String MobileAdsStatus = "";
@@ -130,7 +130,7 @@ public class Anuncio {
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
                         Log.i("teste", "O anúncio Interstitial foi carregado.");
-                        interstitalLiberado="SIM";
+                        interstitialLiberado="SIM";
                     }
 
                     @Override
@@ -193,7 +193,7 @@ public class Anuncio {
             mInterstitialAd.show(activity);
 
             //resetar
-            interstitalLiberado = "NÃO";
+            interstitialLiberado = "NÃO";
             preferencias.salvarDados("usos","1");
 
         } else {
@@ -229,7 +229,7 @@ public class Anuncio {
                 //rodar anuncio
                 Log.i("teste", "Rodar anuncio Interstitial");
 
-                if (interstitalLiberado.equals("SIM"))    ProcessarInterstitial(activity);
+                if (interstitialLiberado.equals("SIM"))    ProcessarInterstitial(activity);
                 else {
                     Log.i("teste", "Interstitial - ainda não foi carregado");
                     CarregarInterstitial(activity);

@@ -214,8 +214,8 @@ public class Funcoes {
         Log.i("teste", "Contar: " + contar);
 
         if (contar >= 50){
-            Intent vvv = new Intent(activity, ActivityAvaliar.class);
-            activity.startActivity(vvv);
+            Intent intent = new Intent(activity, ActivityAvaliar.class);
+            activity.startActivity(intent);
 
             contar=0;
             preferencias.salvarDados("CalculosRealizados",String.valueOf(contar));
