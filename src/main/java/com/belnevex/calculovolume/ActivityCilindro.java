@@ -148,8 +148,8 @@ public class ActivityCilindro extends AppCompatActivity {
                 // above. It already carries the unit.
                 String texto_resultado = txtCilindroResultado.getText().toString();
 
-                txtCilindroPassoPasso.setText("V = PI * ( r\u00b2 ) * a\n" +
-                        "V = " + texto_pi + " * (" + texto_r + "\u00b2 ) * " + texto_a + "\n" +
+                txtCilindroPassoPasso.setText("V = PI * ( r² ) * a\n" +
+                        "V = " + texto_pi + " * (" + texto_r + "² ) * " + texto_a + "\n" +
                         "V = " + texto_pi + " * " + texto_rr + " * " + texto_a + "\n" +
                         "V = " + texto_resultado);
 

@@ -149,8 +149,8 @@ public class ActivityCone extends AppCompatActivity {
                 // unit.
                 String texto_resultado = txtConeResultado.getText().toString();
 
-                txtConePassoPasso.setText("V = ( pi * r\u00b2 * h ) / 3 \n" +
-                        "V = ( " + texto_pi + " * " + texto_r + "\u00b2 * " + texto_h + " ) / 3\n" +
+                txtConePassoPasso.setText("V = ( pi * r² * h ) / 3 \n" +
+                        "V = ( " + texto_pi + " * " + texto_r + "² * " + texto_h + " ) / 3\n" +
                         "V = ( " + texto_pi + " * " + texto_rr + " * " + texto_h + " ) / 3\n" +
                         "V = " + texto_h_calc + " / 3\n" +
                         "V = " + texto_resultado);

@@ -118,7 +118,7 @@ public class ActivityConfiguracao extends AppCompatActivity {
             if(chkDados.isChecked()) {
                 preferencias.salvarDados("chkDados", "SIM");
             } else {
-                preferencias.salvarDados("chkDados", "N\u00c3O");
+                preferencias.salvarDados("chkDados", "NÃO");
             }
 
             // Verificar levar pra "Tela Principal"

@@ -119,7 +119,7 @@ public class ActivityPiramideTriangular extends AppCompatActivity{
 
 
                 //EXIBINDO OS RESULTADOS
-                txtPiramideTriangularResultado.setText(String.format("%.2f", volume) + " " + unidade + "\u00B3");
+                txtPiramideTriangularResultado.setText(String.format("%.2f", volume) + " " + unidade + "³");
                 // The unit passed is the spinner's displayed label, so litros depends on the item
                 // texts set by selecionarUnidade.
                 txtPiramideTriangularLitros.setText(funcao.litros(volume, unidade));
@@ -135,8 +135,8 @@ public class ActivityPiramideTriangular extends AppCompatActivity{
                 // last step line.
                 String resultado    = txtPiramideTriangularResultado.getText().toString();
 
-                txtPiramideTriangularPassoPasso.setText("V = ( a\u00B3 * √(2) ) / 12\n" +
-                        "V = ( " + txtNumero_a + "\u00B3 * " + txtRaiz2 + " ) / 12 " + "\n" +
+                txtPiramideTriangularPassoPasso.setText("V = ( a³ * √(2) ) / 12\n" +
+                        "V = ( " + txtNumero_a + "³ * " + txtRaiz2 + " ) / 12 " + "\n" +
                         "V = " + txtVolume + " / 12 " + "\n" +
                         "V = " + resultado);
 

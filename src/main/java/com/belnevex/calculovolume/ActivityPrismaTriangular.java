@@ -140,9 +140,9 @@ public class ActivityPrismaTriangular extends AppCompatActivity {
             Double d_4 = d_3 / 4;
             String S_4 = String.format("%.2f", d_4);
 
-                    txtPassoPasso.setText("V = ( ( ( a * a ) *  \u221A(3) ) / 4 ) * H \n" +
-                            "V = ( (" + S_TxtPrisma_A + " * " + S_TxtPrisma_A + ") * \u221A(3) / 4 ) * " + S_TxtPrisma_H + "\n" +
-                            "V = ( (" + S_1 +  " * \u221A(3) / 4 ) * "+ S_TxtPrisma_H + "\n" +
+                    txtPassoPasso.setText("V = ( ( ( a * a ) *  √(3) ) / 4 ) * H \n" +
+                            "V = ( (" + S_TxtPrisma_A + " * " + S_TxtPrisma_A + ") * √(3) / 4 ) * " + S_TxtPrisma_H + "\n" +
+                            "V = ( (" + S_1 +  " * √(3) / 4 ) * "+ S_TxtPrisma_H + "\n" +
                             "V = ( (" + S_1 +  " * " + S_2 + " ) / 4 ) * " + S_TxtPrisma_H + "\n" +
                             "V = (" + S_3 + " / 4 ) * "+ S_TxtPrisma_H + "\n" +
                             "V = " + S_4 + " * "+ S_TxtPrisma_H + "\n" +
