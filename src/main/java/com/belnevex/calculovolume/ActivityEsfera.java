@@ -96,7 +96,7 @@ public class ActivityEsfera extends AppCompatActivity {
             funcao.animarBtn(activity, btnCalcularEsfera);
             funcao.EsconderTeclado(activity);
 
-            // NAO ESTA VAZIO
+            // E UM NUMERO VALIDO
             if (funcao.numeroValido(txtEsferaRaio)) {
 
                 // Both result views are reset first, so a previous result never remains beside a
