@@ -25,10 +25,13 @@ public class SolidosTest extends Telas {
         dados().salvarDados("chkDados", "SIM");
     }
 
-    private static void avisa(Activity tela, int botao, String aviso, int resultado) {
-        tocar(tela, botao);
-        assertEquals(aviso, ShadowToast.getTextOfLatestToast());
-        assertEquals(". . .", texto(tela, resultado));
+    private static void avisa(Activity tela, int campo, int botao, String aviso, int resultado) {
+        for (String recusado : new String[] {" ", "."}) {
+            digitar(tela, campo, recusado);
+            tocar(tela, botao);
+            assertEquals(aviso, ShadowToast.getTextOfLatestToast());
+            assertEquals(". . .", texto(tela, resultado));
+        }
     }
 
     @Test
@@ -38,10 +41,7 @@ public class SolidosTest extends Telas {
         assertEquals("8000.00", texto(tela, R.id.txtCuboLitros));
         assertEquals("V = a * a * a\nV = 2 * 2 * 2\nV = 8.00 m³", texto(tela, R.id.txtCuboPassoPasso));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuCubo), R.id.txtCuboAresta));
-        digitar(tela, R.id.txtCuboAresta, " ");
-        avisa(tela, R.id.btnCubo, "Informe o valor da aresta", R.id.txtCuboResultado);
-        digitar(tela, R.id.txtCuboAresta, ".");
-        avisa(tela, R.id.btnCubo, "Informe o valor da aresta", R.id.txtCuboResultado);
+        avisa(tela, R.id.txtCuboAresta, R.id.btnCubo, "Informe o valor da aresta", R.id.txtCuboResultado);
     }
 
     @Test
@@ -52,10 +52,7 @@ public class SolidosTest extends Telas {
         assertEquals("24000.00", texto(tela, R.id.txtParalelepipedoLitros));
         assertTrue(texto(tela, R.id.txtParalelepipedoPassoPasso).endsWith("\nV = 24.00 m³"));
         assertEquals("4", texto(tocarBloco(R.id.btnMenuParalelepipedo), R.id.txtParalelepipedo_C));
-        digitar(tela, R.id.txtParalelepipedo_B, "");
-        avisa(tela, R.id.btnCalcularParalelepipedo, "Informe o valor de B", R.id.txtParalelepipedoResultado);
-        digitar(tela, R.id.txtParalelepipedo_B, ".");
-        avisa(tela, R.id.btnCalcularParalelepipedo, "Informe o valor de B", R.id.txtParalelepipedoResultado);
+        avisa(tela, R.id.txtParalelepipedo_B, R.id.btnCalcularParalelepipedo, "Informe o valor de B", R.id.txtParalelepipedoResultado);
         tocar(tela, R.id.btnLimparParalelepipedo);
         assertEquals("", texto(tela, R.id.txtParalelepipedo_A));
     }
@@ -67,10 +64,7 @@ public class SolidosTest extends Telas {
         assertEquals("33.51", texto(tela, R.id.txtEsferaLitros));
         assertTrue(texto(tela, R.id.txtEsferaPassoPasso).contains("\nV = 100.53 / 3 \nV = 33.51 dm³"));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuEsfera), R.id.txtEsferaRaio));
-        digitar(tela, R.id.txtEsferaRaio, "");
-        avisa(tela, R.id.btnCalcularEsfera, "Informe o Raio da Esfera", R.id.txtEsferaResultado);
-        digitar(tela, R.id.txtEsferaRaio, ".");
-        avisa(tela, R.id.btnCalcularEsfera, "Informe o Raio da Esfera", R.id.txtEsferaResultado);
+        avisa(tela, R.id.txtEsferaRaio, R.id.btnCalcularEsfera, "Informe o Raio da Esfera", R.id.txtEsferaResultado);
     }
 
     @Test
@@ -81,10 +75,7 @@ public class SolidosTest extends Telas {
         assertEquals("0.04", texto(tela, R.id.txtCilindroLitros));
         assertTrue(texto(tela, R.id.txtCilindroPassoPasso).endsWith("V = 3.14 * 4.00 * 3\nV = 37.70 cm³"));
         assertEquals("3", texto(tocarBloco(R.id.btnMenuCilindro), R.id.txtCilindroAltura));
-        digitar(tela, R.id.txtCilindroAltura, "");
-        avisa(tela, R.id.btnCalcularCilindro, "Informe a altura do cilindro", R.id.txtCilindroResultado);
-        digitar(tela, R.id.txtCilindroAltura, ".");
-        avisa(tela, R.id.btnCalcularCilindro, "Informe a altura do cilindro", R.id.txtCilindroResultado);
+        avisa(tela, R.id.txtCilindroAltura, R.id.btnCalcularCilindro, "Informe a altura do cilindro", R.id.txtCilindroResultado);
         tocar(tela, R.id.btnLimparCilindro);
         assertEquals("", texto(tela, R.id.txtCilindroRaio));
     }
@@ -97,10 +88,7 @@ public class SolidosTest extends Telas {
         assertEquals("942.81", texto(tela, R.id.txtPiramideTriangularLitros));
         assertTrue(texto(tela, R.id.txtPiramideTriangularPassoPasso).endsWith("V = 11.31 / 12 \nV = 0.94 m³"));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuPiramideTriangular), R.id.txtPiramideTriangular_A));
-        digitar(tela, R.id.txtPiramideTriangular_A, "");
-        avisa(tela, R.id.btnCalcularPiramideTriangular, "Informe o valor de a", R.id.txtPiramideTriangularResultado);
-        digitar(tela, R.id.txtPiramideTriangular_A, ".");
-        avisa(tela, R.id.btnCalcularPiramideTriangular, "Informe o valor de a", R.id.txtPiramideTriangularResultado);
+        avisa(tela, R.id.txtPiramideTriangular_A, R.id.btnCalcularPiramideTriangular, "Informe o valor de a", R.id.txtPiramideTriangularResultado);
         digitar(tela, R.id.txtPiramideTriangular_A, "5");
         tocar(tela, R.id.btnLimparPiramideTriangular);
         assertEquals("", texto(tela, R.id.txtPiramideTriangular_A));
@@ -114,10 +102,7 @@ public class SolidosTest extends Telas {
         assertEquals("12000.00", texto(tela, R.id.txtPiramideLitros));
         assertTrue(texto(tela, R.id.txtPiramidePassoPasso).endsWith("V = 36.00 / 3\nV = 12.00 m³"));
         assertEquals("4", texto(tocarBloco(R.id.btnMenuPiramide), R.id.txtPiramide_H));
-        digitar(tela, R.id.txtPiramide_H, "");
-        avisa(tela, R.id.btnCalcularPiramide, "Informe o valor de h", R.id.txtPiramideResultado);
-        digitar(tela, R.id.txtPiramide_H, ".");
-        avisa(tela, R.id.btnCalcularPiramide, "Informe o valor de h", R.id.txtPiramideResultado);
+        avisa(tela, R.id.txtPiramide_H, R.id.btnCalcularPiramide, "Informe o valor de h", R.id.txtPiramideResultado);
         tocar(tela, R.id.btnLimparPiramide);
         assertEquals("", texto(tela, R.id.txtPiramide_A));
     }
@@ -130,10 +115,7 @@ public class SolidosTest extends Telas {
         assertEquals("12566.37", texto(tela, R.id.txtConeLitros));
         assertTrue(texto(tela, R.id.txtConePassoPasso).endsWith("V = 37.70 / 3\nV = 12.57 m³"));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuCone), R.id.txtCone_R));
-        digitar(tela, R.id.txtCone_R, "");
-        avisa(tela, R.id.btnCalcularCone, "Informe o valor de r", R.id.txtConeResultado);
-        digitar(tela, R.id.txtCone_R, ".");
-        avisa(tela, R.id.btnCalcularCone, "Informe o valor de r", R.id.txtConeResultado);
+        avisa(tela, R.id.txtCone_R, R.id.btnCalcularCone, "Informe o valor de r", R.id.txtConeResultado);
         tocar(tela, R.id.btnLimparCone);
         assertEquals("", texto(tela, R.id.txtCone_H));
     }
@@ -146,10 +128,7 @@ public class SolidosTest extends Telas {
         assertEquals("21991.15", texto(tela, R.id.txtTroncoConeLitros));
         assertTrue(texto(tela, R.id.txtTroncoConePassoPasso).endsWith(" V = 3.14 * 7.00 \n V = 21.99 m³ \n"));
         assertEquals("2", texto(tocarBloco(R.id.btnMenuTroncodeCone), R.id.txtTroncoCone_R_maior));
-        digitar(tela, R.id.txtTroncoCone_R_maior, "");
-        avisa(tela, R.id.btnCalcularTroncoCone, "Informe o valor de R", R.id.txtTroncoConeResultado);
-        digitar(tela, R.id.txtTroncoCone_R_maior, ".");
-        avisa(tela, R.id.btnCalcularTroncoCone, "Informe o valor de R", R.id.txtTroncoConeResultado);
+        avisa(tela, R.id.txtTroncoCone_R_maior, R.id.btnCalcularTroncoCone, "Informe o valor de R", R.id.txtTroncoConeResultado);
         tocar(tela, R.id.btnLimparTroncoCone);
         assertEquals("", texto(tela, R.id.txtTroncoCone_H));
     }
@@ -162,10 +141,7 @@ public class SolidosTest extends Telas {
         assertEquals("54454.27", texto(tela, R.id.txtLitros));
         assertTrue(texto(tela, R.id.txtPassoPasso).endsWith(" V = 17.33 * pi \n V = 54.45 m³ \n"));
         assertEquals("5", texto(tocarBloco(R.id.btnMenuSegmentoEsferico), R.id.txtRaio));
-        digitar(tela, R.id.txtAltura, "");
-        avisa(tela, R.id.btnCalcular, "Informe o valor de h", R.id.txtResultado);
-        digitar(tela, R.id.txtAltura, ".");
-        avisa(tela, R.id.btnCalcular, "Informe o valor de h", R.id.txtResultado);
+        avisa(tela, R.id.txtAltura, R.id.btnCalcular, "Informe o valor de h", R.id.txtResultado);
         tocar(tela, R.id.btnLimpar);
         assertEquals("", texto(tela, R.id.txtRaio));
     }
@@ -178,10 +154,7 @@ public class SolidosTest extends Telas {
         assertEquals("8660.25", texto(tela, R.id.txtLitros));
         assertTrue(texto(tela, R.id.txtPassoPasso).endsWith("V = 1.73 * 5\nV = 8.66 m³"));
         assertEquals("5", texto(tocarBloco(R.id.btnMenuPrismaTriangular), R.id.txt_H));
-        digitar(tela, R.id.txt_A, "");
-        avisa(tela, R.id.btnCalcular, "Informe o valor de A", R.id.txtResultado);
-        digitar(tela, R.id.txt_A, ".");
-        avisa(tela, R.id.btnCalcular, "Informe o valor de A", R.id.txtResultado);
+        avisa(tela, R.id.txt_A, R.id.btnCalcular, "Informe o valor de A", R.id.txtResultado);
         tocar(tela, R.id.btnLimpar);
         assertEquals("", texto(tela, R.id.txt_H));
     }
